@@ -103,9 +103,11 @@ public class MainActivity extends AppCompatActivity {
                     customPlayer[idButton].start();
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
                     // The null check covers an up or cancel event when the slot has no player.
-                    if(customPlayer[idButton] != null && customPlayer[idButton].isPlaying()) {
+                    if(customPlayer[idButton] != null) {
+                        if(customPlayer[idButton].isPlaying()) {
+                            customPlayer[idButton].stop();
+                        }
                         customPlayer[idButton].reset();
-                        customPlayer[idButton].stop();
                         customPlayer[idButton].release();
                         customPlayer[idButton] =null;
                     }

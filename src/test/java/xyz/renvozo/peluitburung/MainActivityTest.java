@@ -54,6 +54,8 @@ public class MainActivityTest {
         assertEquals(R.raw.suara7, shadowOf(player).getSourceResId());
         assertTrue(player.isLooping());
         assertTrue(player.isPlaying());
+        // A call the player's state does not allow, such as stop after reset, throws.
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
 
         touch(7, MotionEvent.ACTION_UP);
         assertNull(activity.customPlayer[7]);
@@ -73,5 +75,11 @@ public class MainActivityTest {
         touch(2, MotionEvent.ACTION_CANCEL);
         assertNull(activity.customPlayer[2]);
         assertTrue(activity.customPlayer[14].isPlaying());
+
+        MediaPlayer failed = activity.customPlayer[14];
+        shadowOf(failed).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        touch(14, MotionEvent.ACTION_UP);
+        assertNull(activity.customPlayer[14]);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(failed).getState());
     }
 }
